@@ -1,0 +1,32 @@
+package com.brisaro.whatsappeasyprotect;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Appends "5"; on a match the target package is recorded as unlocked and the dialog closes.
+ */
+class Digit5Listener implements View.OnClickListener
+{
+  private final TextView display;
+  private final Dialog dialog;
+  final MyService service;
+
+  Digit5Listener(MyService s, TextView t, Dialog d)
+  {
+    service = s;
+    display = t;
+    dialog = d;
+  }
+
+  public void onClick(View view)
+  {
+    service.enteredPassword = service.enteredPassword + "5";
+    if (service.verifyPassword(display, service.enteredPassword))
+    {
+      AppConfig.lockedPackage = service.targetPackage;
+      dialog.dismiss();
+    }
+  }
+}
