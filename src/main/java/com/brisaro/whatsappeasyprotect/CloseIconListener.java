@@ -17,7 +17,7 @@ class CloseIconListener implements View.OnClickListener
    */
   public void onClick(View view)
   {
-    activity.isCancelled = true;
+    activity.operationCancelled = true;
     ((ImageView) activity.progressDialog.findViewById(R.id.botoncito)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_close_grey600_48dp));
   }
 }

@@ -314,9 +314,9 @@ public class MainActivity extends android.support.v7.a.f {
 				.getAttributes();
 		// Gravity 17 is CENTER. Flag 2 is FLAG_DIM_BEHIND, and it works together with dimAmount.
 		localLayoutParams.gravity = 17;
-		// The width is Globals.scale percent of the display width. For example, a scale of 90 on a
+		// The width is AppConfig.scale percent of the display width. For example, a scale of 90 on a
 		// 720 px display gives 648.
-		localLayoutParams.width = (Globals.scale * ((WindowManager) getSystemService("window"))
+		localLayoutParams.width = (AppConfig.scale * ((WindowManager) getSystemService("window"))
 				.getDefaultDisplay().getWidth() / 100);
 		localLayoutParams.dimAmount = 0.55F;
 		localDialog.getWindow().addFlags(2);
@@ -328,7 +328,7 @@ public class MainActivity extends android.support.v7.a.f {
 		String str1;
 		String str2;
 		String str3;
-		if (Globals.language.toLowerCase().equals("es")) {
+		if (AppConfig.language.toLowerCase().equals("es")) {
 			str1 = "Si te gusta la aplicación, puedes puntuar";
 			str2 = "SALIR";
 			str3 = "PUNTUAR";
@@ -339,7 +339,7 @@ public class MainActivity extends android.support.v7.a.f {
 		}
 		localTextView1.setTypeface(titleTypeface);
 		localTextView2.setTypeface(titleTypeface);
-		localTextView1.setTextColor(Color.parseColor(Globals.primaryColor));
+		localTextView1.setTextColor(Color.parseColor(AppConfig.primaryColor));
 		localTextView3.setText(str1);
 		localTextView1.setText(str2);
 		localTextView2.setText(str3);
@@ -351,7 +351,7 @@ public class MainActivity extends android.support.v7.a.f {
 
 	public void markServiceRunning() {
 		savePreference("service", "running");
-		Globals.serviceState = "running";
+		AppConfig.serviceState = "running";
 	}
 
 	// Copies the sorted main lists into the lists of the current category.
@@ -461,20 +461,20 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	/**
-	 * Rebuilds Globals.items from preferences: "sizepattern" holds the count, and
+	 * Rebuilds AppConfig.items from preferences: "sizepattern" holds the count, and
 	 * "xpoint<i>"/"ypoint<i>" hold the coordinates. If no pattern is saved, the count is 0 and the
 	 * list is empty.
 	 */
 	public void loadPattern() {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
-				Globals.homePackage, 0);
+				AppConfig.homePackage, 0);
 		int i = localSharedPreferences.getInt("sizepattern", 0);
-		Globals.items = new ArrayList();
-		Globals.items.clear();
+		AppConfig.items = new ArrayList();
+		AppConfig.items.clear();
 		for (int j = 0; j < i; j++) {
 			int k = localSharedPreferences.getInt("xpoint" + j, 0);
 			int m = localSharedPreferences.getInt("ypoint" + j, 0);
-			Globals.items.add(new Point(k, m));
+			AppConfig.items.add(new Point(k, m));
 		}
 	}
 
@@ -563,21 +563,21 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public void savePreference(String key, String value) {
-		getSharedPreferences(Globals.homePackage, 0);
-		SharedPreferences.Editor editor = getSharedPreferences(Globals.homePackage, 0).edit();
+		getSharedPreferences(AppConfig.homePackage, 0);
+		SharedPreferences.Editor editor = getSharedPreferences(AppConfig.homePackage, 0).edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
 	/**
 	 * Marks "haspattern", writes the count and coordinates with the same keys loadPattern reads,
-	 * and reloads, so Globals.items matches what is stored.
+	 * and reloads, so AppConfig.items matches what is stored.
 	 */
 	public void savePattern(List paramList) {
 		savePreference("haspattern", "yes");
-		getSharedPreferences(Globals.homePackage, 0);
+		getSharedPreferences(AppConfig.homePackage, 0);
 		SharedPreferences localSharedPreferences2 = getSharedPreferences(
-				Globals.homePackage, 0);
+				AppConfig.homePackage, 0);
 		SharedPreferences.Editor localEditor2 = localSharedPreferences2.edit();
 		localEditor2.putInt("sizepattern", paramList.size());
 		for (int i = 0; i < paramList.size(); i++) {
@@ -643,7 +643,7 @@ public class MainActivity extends android.support.v7.a.f {
 
 	public String getPreference(String paramString) {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
-				Globals.homePackage, 0);
+				AppConfig.homePackage, 0);
 		return localSharedPreferences.getString(paramString, "");
 	}
 
@@ -653,7 +653,7 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public void showPasswordSetup(int paramInt) {
-		Globals.homePackage = getApplication().getPackageName().toString();
+		AppConfig.homePackage = getApplication().getPackageName().toString();
 		Dialog localDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		// 2003 is TYPE_SYSTEM_ALERT, which lets the dialog draw above other apps.
@@ -706,11 +706,11 @@ public class MainActivity extends android.support.v7.a.f {
 		localTextView3.setTypeface(bodyTypeface);
 		localTextView2.setText("Easy Protector WhatsApp");
 		if (paramInt == 1)
-			if (Globals.language.equals("es"))
+			if (AppConfig.language.equals("es"))
 				localTextView3.setText("Ingrese una clave de al menos 4 dígitos.");
 			else
 				localTextView3.setText("Enter a password of at least four digits.");
-		else if (Globals.language.equals("es"))
+		else if (AppConfig.language.equals("es"))
 			localTextView3.setText("Por favor repita la clave ingresada anteriormente.");
 		else
 			localTextView3.setText("Please repeat the password entered.");
@@ -881,9 +881,9 @@ public class MainActivity extends android.support.v7.a.f {
 		Switch toggle1 = (Switch) findViewById(R.id.switch1);
 		Switch toggle2 = (Switch) findViewById(R.id.toggle2);
 		Switch toggle3 = (Switch) findViewById(R.id.toggle3);
-		toggle1.setBackgroundColor(Color.parseColor(Globals.accentColor));
-		toggle2.setBackgroundColor(Color.parseColor(Globals.accentColor));
-		toggle3.setBackgroundColor(Color.parseColor(Globals.accentColor));
+		toggle1.setBackgroundColor(Color.parseColor(AppConfig.accentColor));
+		toggle2.setBackgroundColor(Color.parseColor(AppConfig.accentColor));
+		toggle3.setBackgroundColor(Color.parseColor(AppConfig.accentColor));
 		toggle1.setOncheckListener(new UninstallSwitchListener(this, toggle1));
 		toggle2.setOncheckListener(new ClearDataSwitchListener(this, toggle2));
 		toggle3.setOncheckListener(new PlayStoreSwitchListener(this, toggle3));
@@ -895,19 +895,19 @@ public class MainActivity extends android.support.v7.a.f {
 		String str1 = getPreference(paramstring1);
 		String str2 = getPreference(paramstring2);
 		String str3 = getPreference(paramstring3);
-		Globals.allowInstaller = false;
-		Globals.allowSettings = false;
-		Globals.allowPlayStore = false;
+		AppConfig.allowInstaller = false;
+		AppConfig.allowSettings = false;
+		AppConfig.allowPlayStore = false;
 		if (!str1.equals("no")) {
-			Globals.allowInstaller = true;
+			AppConfig.allowInstaller = true;
 			toggle1.setChecked(true);
 		}
 		if (!str2.equals("no")) {
-			Globals.allowSettings = true;
+			AppConfig.allowSettings = true;
 			toggle2.setChecked(true);
 		}
 		if (!str3.equals("no")) {
-			Globals.allowPlayStore = true;
+			AppConfig.allowPlayStore = true;
 			toggle3.setChecked(true);
 		}
 	}
@@ -972,8 +972,8 @@ public class MainActivity extends android.support.v7.a.f {
 		mensaje.setTypeface(this.bodyTypeface);
 		cancelar.setTypeface(this.titleTypeface);
 		siguiente.setTypeface(this.titleTypeface);
-		siguiente.setTextColor(Color.parseColor(Globals.primaryColor));
-		if (Globals.language.equals("es")) {
+		siguiente.setTextColor(Color.parseColor(AppConfig.primaryColor));
+		if (AppConfig.language.equals("es")) {
 			mensaje
 					.setText("Ingrese patrón de al menos 4 nodos y presione siguiente.");
 			cancelar.setText("CANCELAR");
@@ -1284,18 +1284,18 @@ public class MainActivity extends android.support.v7.a.f {
 		// The service is started only if it is not already running. RunningServiceInfo entries are
 		// matched by class name.
 		if (!isServiceRunning(MyService.class)) {
-			Globals.debugMode = true;
+			AppConfig.debugMode = true;
 			startService(serviceIntent);
 		}
-		Globals.homePackage = getPackageName().toString();
-		Globals.items = new ArrayList();
-		// Globals.homePackage has to be set before loadPattern(), because the preferences file is
+		AppConfig.homePackage = getPackageName().toString();
+		AppConfig.items = new ArrayList();
+		// AppConfig.homePackage has to be set before loadPattern(), because the preferences file is
 		// named after it.
 		loadPattern();
 		this.patternGenerator = new in.shick.lockpatterngenerator.i();
 		this.patternGenerator.c(3);
 		this.patternGenerator.b(3);
-		Globals.language = Locale.getDefault().getLanguage().toLowerCase();
+		AppConfig.language = Locale.getDefault().getLanguage().toLowerCase();
 		// The theme has to be set before super.onCreate() for it to apply to this activity.
 		setTheme(R.style.Theme_AppCompat);
 		super.onCreate(paramBundle);
@@ -1303,8 +1303,8 @@ public class MainActivity extends android.support.v7.a.f {
 		// 1 is SCREEN_ORIENTATION_PORTRAIT.
 		setRequestedOrientation(1);
 		e().b();
-		setStatusBarColor(Globals.primaryColor);
-		Globals.homePackage = getApplication().getPackageName();
+		setStatusBarColor(AppConfig.primaryColor);
+		AppConfig.homePackage = getApplication().getPackageName();
 		LinearLayout localLinearLayout = (LinearLayout) findViewById(R.id.barralateralizq);
 		localLinearLayout.setOnTouchListener(new ActivitySwipeListener(this, this));
 		AdSize adSize = AdSize.f;
@@ -1342,7 +1342,7 @@ public class MainActivity extends android.support.v7.a.f {
 		localTextView2.setTypeface(titleTypeface);
 		localTextView3.setTypeface(titleTypeface);
 		txtservicestatus.setTypeface(bodyTypeface);
-		if (Globals.language.toLowerCase().equals("es")) {
+		if (AppConfig.language.toLowerCase().equals("es")) {
 			txttitulo.setText("Configuración");
 			txttitles.setText("Para una mejor protección, debes habilitar las opciones de abajo.");
 			localTextView1.setText("DESINSTALACIÓN");
@@ -1382,12 +1382,12 @@ public class MainActivity extends android.support.v7.a.f {
 		this.isPaused = false;
 		if (getPreference("lockmode").equals("")) {
 			if (!getPreference("mypasswords").equals("")) {
-				Globals.lockMode = 1;
+				AppConfig.lockMode = 1;
 				savePreference("lockmode", "1");
 			}
 		} else
-			Globals.lockMode = Integer.parseInt(getPreference("lockmode"));
-		if (Globals.lockMode == 0)
+			AppConfig.lockMode = Integer.parseInt(getPreference("lockmode"));
+		if (AppConfig.lockMode == 0)
 			showLockModeDialog();
 	}
 
@@ -1594,11 +1594,11 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public void shareApp() {
-		shareText(this, Globals.appTitle, Globals.shareText + "https://play.google.com/store/apps/details?id=" + Globals.homePackage, Globals.appTitle);
+		shareText(this, AppConfig.appTitle, AppConfig.shareText + "https://play.google.com/store/apps/details?id=" + AppConfig.homePackage, AppConfig.appTitle);
 	}
 
 	public void rateApp() {
-		String url = "https://play.google.com/store/apps/details?id=" + Globals.homePackage;
+		String url = "https://play.google.com/store/apps/details?id=" + AppConfig.homePackage;
 		try {
 			Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			i.addFlags(268435456);
@@ -1657,7 +1657,7 @@ public class MainActivity extends android.support.v7.a.f {
 		txtInfo.setTypeface(this.titleTypeface);
 		txtSettings.setTypeface(this.titleTypeface);
 		txtMoreApps.setTypeface(this.titleTypeface);
-		if (Globals.language.equals("es")) {
+		if (AppConfig.language.equals("es")) {
 			txtChangePass.setText("Cambiar clave");
 			if (isProtectionActive()) {
 				txtService.setText("Detener servicio");
@@ -1704,22 +1704,22 @@ public class MainActivity extends android.support.v7.a.f {
 
 	public void markServiceStopped() {
 		savePreference("service", "stopped");
-		Globals.serviceState = "stopped";
+		AppConfig.serviceState = "stopped";
 	}
 
 	/**
-	 * Globals.dialogShown stops a second copy opening on repeated resumes. Its dismiss listener is
+	 * AppConfig.dialogShown stops a second copy opening on repeated resumes. Its dismiss listener is
 	 * what allows the dialog to be shown again. In mode 0 the dialog cannot be dismissed, so the
 	 * user has to pick a mode.
 	 */
 	public void showLockModeDialog() {
-		if (Globals.dialogShown)
+		if (AppConfig.dialogShown)
 			return;
-		Globals.dialogShown = true;
+		AppConfig.dialogShown = true;
 		final Dialog localDialog = new Dialog(this, android.R.style.Theme_Panel);
 		localDialog.setCanceledOnTouchOutside(false);
 		localDialog.setContentView(R.layout.md_contextualsetpassword);
-		if (Globals.lockMode == 0) {
+		if (AppConfig.lockMode == 0) {
 			localDialog.setCancelable(false);
 			localDialog.setCanceledOnTouchOutside(false);
 		} else {
@@ -1728,7 +1728,7 @@ public class MainActivity extends android.support.v7.a.f {
 		}
 		WindowManager.LayoutParams localLayoutParams = localDialog.getWindow().getAttributes();
 		localLayoutParams.gravity = 17;
-		localLayoutParams.width = (Globals.scale * ((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth() / 100);
+		localLayoutParams.width = (AppConfig.scale * ((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth() / 100);
 		localLayoutParams.dimAmount = 0.55F;
 		localDialog.getWindow().addFlags(2);
 		TextView localTextView1 = (TextView) localDialog.findViewById(R.id.txt2);
@@ -1738,7 +1738,7 @@ public class MainActivity extends android.support.v7.a.f {
 		String str1;
 		String str2;
 		String str3;
-		if (Globals.language.toLowerCase().equals("es")) {
+		if (AppConfig.language.toLowerCase().equals("es")) {
 			str1 = "Elija el tipo de bloqueo de pantalla.";
 			str2 = "NUMÉRICO";
 			str3 = "PATRÓN";
@@ -1749,8 +1749,8 @@ public class MainActivity extends android.support.v7.a.f {
 		}
 		localTextView1.setTypeface(titleTypeface);
 		localTextView2.setTypeface(titleTypeface);
-		localTextView1.setTextColor(Color.parseColor(Globals.primaryColor));
-		localTextView2.setTextColor(Color.parseColor(Globals.primaryColor));
+		localTextView1.setTextColor(Color.parseColor(AppConfig.primaryColor));
+		localTextView2.setTextColor(Color.parseColor(AppConfig.primaryColor));
 		localTextView3.setText(str1);
 		localTextView1.setText(str2);
 		localTextView2.setText(str3);

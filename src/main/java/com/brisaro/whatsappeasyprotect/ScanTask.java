@@ -25,7 +25,7 @@ class ScanTask extends AsyncTask
           activity.loadInstalledApps();
         break;
       case "sdcard": // scan storage roots
-        if (activity.sdPaths.size() == 0)
+        if (activity.sdcardPaths.size() == 0)
           activity.scanStorageRoots();
         break;
       case "backup": // scan backup directory

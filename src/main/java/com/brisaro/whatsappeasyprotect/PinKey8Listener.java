@@ -1,0 +1,27 @@
+package com.brisaro.whatsappeasyprotect;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Appends "8" to the PIN being set and refreshes the display of the given setup step.
+ */
+class PinKey8Listener implements View.OnClickListener
+{
+  private final TextView display;
+  private final int mode;
+  final MainActivity activity;
+
+  PinKey8Listener(MainActivity m, TextView t, int i)
+  {
+    activity = m;
+    display = t;
+    mode = i;
+  }
+
+  public void onClick(View view)
+  {
+    activity.enteredPassword = activity.enteredPassword + "8";
+    activity.updatePasswordDisplay(display, activity.enteredPassword, mode);
+  }
+}
