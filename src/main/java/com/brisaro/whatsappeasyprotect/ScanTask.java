@@ -48,7 +48,7 @@ class ScanTask extends AsyncTask
 
   protected Object doInBackground(Object[] params)
   {
-    return runScan((String[]) params);
+    return runScan((String) params[0]);
   }
 
   protected void onPostExecute(Object result)
