@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +59,18 @@ abstract class AppTest
   {
     dialog.findViewById(id).performClick();
     idle(0);
+  }
+
+  static String text(Dialog dialog, int id)
+  {
+    return ((TextView) dialog.findViewById(id)).getText().toString();
+  }
+
+  static void type(Dialog dialog, String digits)
+  {
+    int[] keys = {R.id.i0, R.id.i1, R.id.i2, R.id.i3, R.id.i4, R.id.i5, R.id.i6, R.id.i7, R.id.i8, R.id.i9};
+    for (char digit : digits.toCharArray())
+      click(dialog, keys[digit - '0']);
   }
 
   static void idle(long millis)

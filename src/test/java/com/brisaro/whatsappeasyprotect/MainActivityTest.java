@@ -26,18 +26,6 @@ public class MainActivityTest extends AppTest
 {
   static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=" + PACKAGE;
 
-  static String text(Dialog dialog, int id)
-  {
-    return ((TextView) dialog.findViewById(id)).getText().toString();
-  }
-
-  static void type(Dialog dialog, String digits)
-  {
-    int[] keys = {R.id.i0, R.id.i1, R.id.i2, R.id.i3, R.id.i4, R.id.i5, R.id.i6, R.id.i7, R.id.i8, R.id.i9};
-    for (char digit : digits.toCharArray())
-      click(dialog, keys[digit - '0']);
-  }
-
   @Test
   public void firstStartShowsSettingsStartsServiceAndForcesLockModeChoice()
   {

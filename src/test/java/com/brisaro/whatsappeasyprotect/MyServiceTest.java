@@ -57,11 +57,11 @@ public class MyServiceTest extends AppTest
   public void pinLockUnlocksWhatsappUntilAnotherAppComesToFront()
   {
     Dialog lock = startWithPin();
-    MainActivityTest.type(lock, "1235");
+    type(lock, "1235");
     assertTrue(lock.isShowing());
-    assertEquals("****", ((android.widget.TextView) lock.findViewById(R.id.txtclaveingresada)).getText().toString());
+    assertEquals("****", text(lock, R.id.txtclaveingresada));
     click(lock, R.id.botclear);
-    MainActivityTest.type(lock, "1234");
+    type(lock, "1234");
     assertFalse(lock.isShowing());
     idle(1000);
     assertSame(lock, latestDialog());
