@@ -277,9 +277,7 @@ public class MainActivity extends android.support.v7.a.f {
 		try {
 			MessageDigest localMessageDigest = MessageDigest
 					.getInstance("MD5");
-			// The length passed here is a character count, not a byte count.
-			localMessageDigest.update(paramString.getBytes(), 0,
-					paramString.length());
+			localMessageDigest.update(paramString.getBytes());
 			// BigInteger.toString(16) drops leading zero digits, so the file name can be shorter
 			// than 32 hex characters. The same input always gives the same name, so it still works
 			// as a cache key.
@@ -553,13 +551,12 @@ public class MainActivity extends android.support.v7.a.f {
 	public void copyFile(File source, File target)
 			throws IOException {
 
-		FileInputStream inStream = new FileInputStream(source);
-		FileOutputStream outStream = new FileOutputStream(target);
-		FileChannel inChannel = inStream.getChannel();
-		FileChannel outChannel = outStream.getChannel();
-		inChannel.transferTo(0, inChannel.size(), outChannel);
-		inStream.close();
-		outStream.close();
+		try (FileInputStream inStream = new FileInputStream(source);
+				FileOutputStream outStream = new FileOutputStream(target)) {
+			FileChannel inChannel = inStream.getChannel();
+			FileChannel outChannel = outStream.getChannel();
+			inChannel.transferTo(0, inChannel.size(), outChannel);
+		}
 	}
 
 	public void savePreference(String key, String value) {
@@ -1027,6 +1024,7 @@ public class MainActivity extends android.support.v7.a.f {
 				screenWidth = size.x;
 				screenHeight = size.y;
 			} catch (NoSuchMethodError e) {
+				screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 				screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 			}
 		} else {
