@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -23,6 +24,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
@@ -196,7 +198,7 @@ public class MainActivity extends android.support.v7.a.f {
 				localSet.add(str1);
 		} else {
 			String str4;
-			if (Build.VERSION.SDK_INT < 17)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 				str4 = "";
 			else {
 				String[] arrayOfString = Environment
@@ -233,8 +235,8 @@ public class MainActivity extends android.support.v7.a.f {
 		localIntent.setType("text/plain");
 		localIntent.putExtra("android.intent.extra.SUBJECT", paramString1);
 		localIntent.putExtra("android.intent.extra.TEXT", paramString2);
-		// 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an activity.
-		localIntent.addFlags(268435456);
+		// FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity.
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		paramContext.startActivity(Intent.createChooser(localIntent,
 				paramString3));
 	}
@@ -310,14 +312,13 @@ public class MainActivity extends android.support.v7.a.f {
 		localDialog.setCanceledOnTouchOutside(true);
 		WindowManager.LayoutParams localLayoutParams = localDialog.getWindow()
 				.getAttributes();
-		// Gravity 17 is CENTER. Flag 2 is FLAG_DIM_BEHIND, and it works together with dimAmount.
-		localLayoutParams.gravity = 17;
+		localLayoutParams.gravity = Gravity.CENTER;
 		// The width is AppConfig.scale percent of the display width. For example, a scale of 90 on a
 		// 720 px display gives 648.
 		localLayoutParams.width = (AppConfig.scale * ((WindowManager) getSystemService("window"))
 				.getDefaultDisplay().getWidth() / 100);
 		localLayoutParams.dimAmount = 0.55F;
-		localDialog.getWindow().addFlags(2);
+		localDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		TextView localTextView1 = (TextView) localDialog.findViewById(R.id.txt2);
 		TextView localTextView2 = (TextView) localDialog.findViewById(R.id.txt1);
 		TextView localTextView3 = (TextView) localDialog
@@ -465,7 +466,7 @@ public class MainActivity extends android.support.v7.a.f {
 	 */
 	public void loadPattern() {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
-				AppConfig.homePackage, 0);
+				AppConfig.homePackage, MODE_PRIVATE);
 		int i = localSharedPreferences.getInt("sizepattern", 0);
 		AppConfig.items = new ArrayList();
 		AppConfig.items.clear();
@@ -560,8 +561,8 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public void savePreference(String key, String value) {
-		getSharedPreferences(AppConfig.homePackage, 0);
-		SharedPreferences.Editor editor = getSharedPreferences(AppConfig.homePackage, 0).edit();
+		getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE);
+		SharedPreferences.Editor editor = getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE).edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
@@ -572,9 +573,9 @@ public class MainActivity extends android.support.v7.a.f {
 	 */
 	public void savePattern(List paramList) {
 		savePreference("haspattern", "yes");
-		getSharedPreferences(AppConfig.homePackage, 0);
+		getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE);
 		SharedPreferences localSharedPreferences2 = getSharedPreferences(
-				AppConfig.homePackage, 0);
+				AppConfig.homePackage, MODE_PRIVATE);
 		SharedPreferences.Editor localEditor2 = localSharedPreferences2.edit();
 		localEditor2.putInt("sizepattern", paramList.size());
 		for (int i = 0; i < paramList.size(); i++) {
@@ -589,8 +590,7 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public boolean isSystemApp(ApplicationInfo paramApplicationInfo) {
-		// Bit 0x1 is ApplicationInfo.FLAG_SYSTEM.
-		return (0x1 & paramApplicationInfo.flags) != 0;
+		return (ApplicationInfo.FLAG_SYSTEM & paramApplicationInfo.flags) != 0;
 	}
 
 	/**
@@ -607,9 +607,9 @@ public class MainActivity extends android.support.v7.a.f {
 		display.setText(stars);
 		if (mode == 1) {
 			if (password.length() >= 4) {
-				this.confirmButton.setVisibility(0);
+				this.confirmButton.setVisibility(View.VISIBLE);
 			} else {
-				this.confirmButton.setVisibility(4);
+				this.confirmButton.setVisibility(View.INVISIBLE);
 			}
 		} else {
 			String savedPassword = getPreference("password1");
@@ -618,9 +618,9 @@ public class MainActivity extends android.support.v7.a.f {
 			boolean lengthMatch = password.length() == savedPassword.length();
 			boolean contentMatch = savedPassword.equals(this.enteredPassword);
 			if (lengthMatch & contentMatch) {
-				this.confirmButton.setVisibility(0);
+				this.confirmButton.setVisibility(View.VISIBLE);
 			} else {
-				this.confirmButton.setVisibility(4);
+				this.confirmButton.setVisibility(View.INVISIBLE);
 			}
 			return false;
 		}
@@ -640,7 +640,7 @@ public class MainActivity extends android.support.v7.a.f {
 
 	public String getPreference(String paramString) {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
-				AppConfig.homePackage, 0);
+				AppConfig.homePackage, MODE_PRIVATE);
 		return localSharedPreferences.getString(paramString, "");
 	}
 
@@ -653,15 +653,15 @@ public class MainActivity extends android.support.v7.a.f {
 		AppConfig.homePackage = getApplication().getPackageName().toString();
 		Dialog localDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		// 2003 is TYPE_SYSTEM_ALERT, which lets the dialog draw above other apps.
-		localDialog.getWindow().setType(2003);
+		// TYPE_SYSTEM_ALERT lets the dialog draw above other apps.
+		localDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		localDialog.setContentView(R.layout.neo_newpassword);
 		localDialog.setCancelable(false);
 		LinearLayout localLinearLayout1 = (LinearLayout) localDialog
 				.findViewById(R.id.dumy);
 		// Below API 16 the spacer view is hidden.
-		if (Build.VERSION.SDK_INT < 16)
-			localLinearLayout1.setVisibility(8);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+			localLinearLayout1.setVisibility(View.GONE);
 		ImageView localImageView0 = (ImageView) localDialog
 				.findViewById(R.id.i0);
 		ImageView localImageView1 = (ImageView) localDialog
@@ -695,9 +695,8 @@ public class MainActivity extends android.support.v7.a.f {
 		TextView localTextView3 = (TextView) localDialog
 				.findViewById(R.id.txtmje);
 		this.confirmButton = ((LinearLayout) localDialog.findViewById(R.id.botontilde));
-		// Visibility 4 is INVISIBLE. The confirm button stays hidden until updatePasswordDisplay
-		// accepts the entry.
-		this.confirmButton.setVisibility(4);
+		// The confirm button stays hidden until updatePasswordDisplay accepts the entry.
+		this.confirmButton.setVisibility(View.INVISIBLE);
 		localTextView1.setTypeface(titleTypeface);
 		localTextView2.setTypeface(titleTypeface);
 		localTextView3.setTypeface(bodyTypeface);
@@ -732,15 +731,16 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	/**
-	 * From API 19 the status bar is made translucent (67108864 is FLAG_TRANSLUCENT_STATUS) and
-	 * tinted. Below that, the spacer that reserves room for it is hidden.
+	 * From API 19 the status bar is made translucent and tinted. Below that, the spacer that
+	 * reserves room for it is hidden.
 	 */
 	public void setStatusBarColor(String paramString) {
-		if (Build.VERSION.SDK_INT >= 19)
-			getWindow().setFlags(67108864, 67108864);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		else
 			((LinearLayout) findViewById(R.id.dumytrans))
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		com.b.a.a localSystemBarTintManager = new com.b.a.a(this);
 		localSystemBarTintManager.a(true);
 		int i = Color.parseColor(paramString);
@@ -949,7 +949,7 @@ public class MainActivity extends android.support.v7.a.f {
 		this.patternEntered = false;
 		this.patternDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		this.patternDialog.getWindow().setType(2003);
+		this.patternDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		this.patternDialog.setContentView(R.layout.neo_password_pattern);
 		this.lockPatternView = ((LockPatternView) this.patternDialog
 				.findViewById(R.id.lockPatternView1));
@@ -1002,7 +1002,7 @@ public class MainActivity extends android.support.v7.a.f {
 		if (!this.rootMode) {
 			Uri localUri = Uri.parse("package:" + str);
 			Intent localIntent;
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				localIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", localUri);
 			else
 				localIntent = new Intent("android.intent.action.DELETE", localUri);
@@ -1298,8 +1298,7 @@ public class MainActivity extends android.support.v7.a.f {
 		setTheme(R.style.Theme_AppCompat);
 		super.onCreate(paramBundle);
 		setContentView(R.layout.activity_main);
-		// 1 is SCREEN_ORIENTATION_PORTRAIT.
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		e().b();
 		setStatusBarColor(AppConfig.primaryColor);
 		AppConfig.homePackage = getApplication().getPackageName();
@@ -1599,7 +1598,7 @@ public class MainActivity extends android.support.v7.a.f {
 		String url = "https://play.google.com/store/apps/details?id=" + AppConfig.homePackage;
 		try {
 			Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-			i.addFlags(268435456);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 		} catch (Exception localException) {
 
@@ -1610,16 +1609,15 @@ public class MainActivity extends android.support.v7.a.f {
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Panel);
 		dialog.setContentView(R.layout.md_navigatorbar);
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-		// Gravity 51 is TOP|LEFT. The drawer leaves a 56 dp margin on the right and a 75 dp margin
-		// at the bottom.
-		layoutParams.gravity = 51;
+		// The drawer leaves a 56 dp margin on the right and a 75 dp margin at the bottom.
+		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 		Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
 		int screenWidth = display.getWidth();
 		int screenHeight = display.getHeight();
 		layoutParams.width = (screenWidth - dpToPx(56));
 		layoutParams.height = (screenHeight - dpToPx(75));
 		layoutParams.dimAmount = 0.55F;
-		dialog.getWindow().addFlags(2);
+		dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		dialog.setCanceledOnTouchOutside(true);
 		LinearLayout navChangePass = (LinearLayout) dialog.findViewById(R.id.navchangepass);
@@ -1725,10 +1723,10 @@ public class MainActivity extends android.support.v7.a.f {
 			localDialog.setCanceledOnTouchOutside(true);
 		}
 		WindowManager.LayoutParams localLayoutParams = localDialog.getWindow().getAttributes();
-		localLayoutParams.gravity = 17;
+		localLayoutParams.gravity = Gravity.CENTER;
 		localLayoutParams.width = (AppConfig.scale * ((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth() / 100);
 		localLayoutParams.dimAmount = 0.55F;
-		localDialog.getWindow().addFlags(2);
+		localDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		TextView localTextView1 = (TextView) localDialog.findViewById(R.id.txt2);
 		TextView localTextView2 = (TextView) localDialog.findViewById(R.id.txt1);
 		TextView localTextView3 = (TextView) localDialog.findViewById(R.id.subtitulo);

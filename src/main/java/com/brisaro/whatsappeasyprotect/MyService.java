@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.view.Surface;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class MyService extends Service
   {
     super.onCreate();
     AppConfig.homePackage = getPackageName();
-    SharedPreferences preferences = getSharedPreferences(AppConfig.homePackage, 0);
+    SharedPreferences preferences = getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE);
     AppConfig.serviceState = preferences.getString("service", "");
     String lockMode = preferences.getString("lockmode", "");
     if (!lockMode.equals(""))
@@ -98,11 +99,11 @@ public class MyService extends Service
     startActivity(intent);
   }
 
-  // A full-screen dialog over other apps (2003 is TYPE_SYSTEM_ALERT) with the given layout.
+  // A full-screen dialog over other apps with the given layout.
   private Dialog showLockDialog(int layout)
   {
     Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-    dialog.getWindow().setType(2003);
+    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
     dialog.setContentView(layout);
     dialog.setCancelable(false);
     ((TextView) dialog.findViewById(R.id.txttitle)).setText(AppConfig.appTitle);
@@ -143,7 +144,7 @@ public class MyService extends Service
   public boolean verifyPassword(TextView display, String entered)
   {
     display.setText(entered.replaceAll(".", "*"));
-    return entered.equals(getSharedPreferences(AppConfig.homePackage, 0).getString("mypasswords", ""));
+    return entered.equals(getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE).getString("mypasswords", ""));
   }
 
   /**
