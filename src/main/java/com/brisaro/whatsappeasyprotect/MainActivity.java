@@ -206,7 +206,7 @@ public class MainActivity extends android.support.v7.a.f {
 						.split("/");
 				// Only a purely numeric last segment is kept. Anything else clears str4, so the
 				// bare target path is used instead.
-				str4 = arrayOfString[(-1 + arrayOfString.length)];
+				str4 = arrayOfString[arrayOfString.length - 1];
 				int k = 0;
 				try {
 					Integer.valueOf(str4);
@@ -218,11 +218,8 @@ public class MainActivity extends android.support.v7.a.f {
 			}
 			if (TextUtils.isEmpty(str4))
 				localSet.add(str3);
-			else {
-				String str5 = String.valueOf(str3);
-				String str6 = File.separator;
-				localSet.add(str5 + str6 + str4);
-			}
+			else
+				localSet.add(str3 + File.separator + str4);
 		}
 		if (!TextUtils.isEmpty(str2))
 			Collections.addAll(localSet, str2.split(File.pathSeparator));
@@ -360,32 +357,32 @@ public class MainActivity extends android.support.v7.a.f {
 		switch (item) {
 		case "backup":
 			for (int i = 0; i < this.apkPaths.size(); i++) {
-				this.backupPaths.add((String) this.apkPaths.get(i));
-				this.backupLabels.add((String) this.apkLabels.get(i));
-				this.backupVersions.add((String) this.apkVersions.get(i));
-				this.backupPackages.add((String) this.apkPackages.get(i));
-				this.backupTypes.add((String) this.apkTypes.get(i));
-				this.backupVersionCodes.add((String) this.apkVersionCodes.get(i));
+				this.backupPaths.add(this.apkPaths.get(i));
+				this.backupLabels.add(this.apkLabels.get(i));
+				this.backupVersions.add(this.apkVersions.get(i));
+				this.backupPackages.add(this.apkPackages.get(i));
+				this.backupTypes.add(this.apkTypes.get(i));
+				this.backupVersionCodes.add(this.apkVersionCodes.get(i));
 			}
 			break;
 		case "sdcard":
 			for (int i = 0; i < this.apkPaths.size(); i++) {
-				this.sdcardPaths.add((String) this.apkPaths.get(i));
-				this.sdcardLabels.add((String) this.apkLabels.get(i));
-				this.sdcardVersions.add((String) this.apkVersions.get(i));
-				this.sdcardPackages.add((String) this.apkPackages.get(i));
-				this.sdcardTypes.add((String) this.apkTypes.get(i));
-				this.sdcardVersionCodes.add((String) this.apkVersionCodes.get(i));
+				this.sdcardPaths.add(this.apkPaths.get(i));
+				this.sdcardLabels.add(this.apkLabels.get(i));
+				this.sdcardVersions.add(this.apkVersions.get(i));
+				this.sdcardPackages.add(this.apkPackages.get(i));
+				this.sdcardTypes.add(this.apkTypes.get(i));
+				this.sdcardVersionCodes.add(this.apkVersionCodes.get(i));
 			}
 			break;
 		case "installed":
 			for (int i = 0; i < this.apkPaths.size(); i++) {
-				this.installedPaths.add((String) this.apkPaths.get(i));
-				this.installedLabels.add((String) this.apkLabels.get(i));
-				this.installedVersions.add((String) this.apkVersions.get(i));
-				this.installedPackages.add((String) this.apkPackages.get(i));
-				this.installedTypes.add((String) this.apkTypes.get(i));
-				this.installedVersionCodes.add((String) this.apkVersionCodes.get(i));
+				this.installedPaths.add(this.apkPaths.get(i));
+				this.installedLabels.add(this.apkLabels.get(i));
+				this.installedVersions.add(this.apkVersions.get(i));
+				this.installedPackages.add(this.apkPackages.get(i));
+				this.installedTypes.add(this.apkTypes.get(i));
+				this.installedVersionCodes.add(this.apkVersionCodes.get(i));
 			}
 			break;
 		default:
@@ -422,8 +419,7 @@ public class MainActivity extends android.support.v7.a.f {
 				// versionName can be null. An empty string gives names like "com.x_.apk".
 				if (str4 == null)
 					str4 = "";
-				String str6 = String.valueOf(str3) + "_" + str4;
-				str2 = str6 + ".apk";
+				str2 = str3 + "_" + str4 + ".apk";
 			} catch (Exception localException) {
 			}
 			File localFile2 = new File(this.backupDir, str2);
@@ -469,7 +465,6 @@ public class MainActivity extends android.support.v7.a.f {
 				AppConfig.homePackage, MODE_PRIVATE);
 		int i = localSharedPreferences.getInt("sizepattern", 0);
 		AppConfig.items = new ArrayList();
-		AppConfig.items.clear();
 		for (int j = 0; j < i; j++) {
 			int k = localSharedPreferences.getInt("xpoint" + j, 0);
 			int m = localSharedPreferences.getInt("ypoint" + j, 0);
@@ -484,11 +479,9 @@ public class MainActivity extends android.support.v7.a.f {
 	public void scanStorageRoots() {
 		this.storageRoots = getStorageDirectories();
 		for (int i = 0; i < this.storageRoots.length; i++) {
-			String str2 = String.valueOf(this.storageRoots[i]) + "/";
-			String str3 = this.storageRoots[i];
-			if (!new File(str3).canWrite())
+			if (!new File(this.storageRoots[i]).canWrite())
 				continue;
-			scanApkFiles(new File(str2));
+			scanApkFiles(new File(this.storageRoots[i] + "/"));
 		}
 	}
 
@@ -510,10 +503,8 @@ public class MainActivity extends android.support.v7.a.f {
 	 * paramInt chooses the ad unit. Values other than 1 or 2 leave no unit id set.
 	 */
 	public void loadBannerAd(final Dialog paramDialog, int paramInt) {
-		AdSize localAdSize = AdSize.f;
-
 		this.adView = new AdView(this);
-		this.adView.setAdSize(localAdSize);
+		this.adView.setAdSize(AdSize.f);
 		if (paramInt == 1)
 			this.adView.setAdUnitId("AD_UNIT_ID_PLACEHOLDER_2");
 		if (paramInt == 2)
@@ -521,14 +512,12 @@ public class MainActivity extends android.support.v7.a.f {
 		this.adView.setAdListener(new DialogAdListener(this, paramInt));
 		((LinearLayout) paramDialog.findViewById(R.id.publicidad))
 				.addView(this.adView);
-		AdRequest localAdRequest = new AdRequest.Builder().build();
-		this.adView.loadAd(localAdRequest);
+		this.adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	// Recursively collects APK files that are not inside the backup folder.
 	public void scanApkFiles(File paramFile) {
-		int i = 0;
-		scanDepth = 1 + scanDepth;
+		scanDepth++;
 		if (paramFile.isFile()) {
 			if ((paramFile.toString().indexOf(this.backupDir) == -1)
 					& (paramFile.toString().toLowerCase().endsWith(".apk"))) {
@@ -542,7 +531,7 @@ public class MainActivity extends android.support.v7.a.f {
 			// rather than failing.
 			File[] arrayOfFile = paramFile.listFiles();
 			if (arrayOfFile != null) {
-				for (/**/; i < arrayOfFile.length; i++)
+				for (int i = 0; i < arrayOfFile.length; i++)
 					scanApkFiles(arrayOfFile[i]);
 			}
 		}
@@ -561,7 +550,6 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public void savePreference(String key, String value) {
-		getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE);
 		SharedPreferences.Editor editor = getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE).edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -573,17 +561,14 @@ public class MainActivity extends android.support.v7.a.f {
 	 */
 	public void savePattern(List paramList) {
 		savePreference("haspattern", "yes");
-		getSharedPreferences(AppConfig.homePackage, MODE_PRIVATE);
 		SharedPreferences localSharedPreferences2 = getSharedPreferences(
 				AppConfig.homePackage, MODE_PRIVATE);
 		SharedPreferences.Editor localEditor2 = localSharedPreferences2.edit();
 		localEditor2.putInt("sizepattern", paramList.size());
 		for (int i = 0; i < paramList.size(); i++) {
 			Point localPoint = (Point) paramList.get(i);
-			int j = localPoint.a;
-			int k = localPoint.b;
-			localEditor2.putInt("xpoint" + i, j);
-			localEditor2.putInt("ypoint" + i, k);
+			localEditor2.putInt("xpoint" + i, localPoint.a);
+			localEditor2.putInt("ypoint" + i, localPoint.b);
 		}
 		localEditor2.commit();
 		loadPattern();
@@ -650,7 +635,7 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	public void showPasswordSetup(int paramInt) {
-		AppConfig.homePackage = getApplication().getPackageName().toString();
+		AppConfig.homePackage = getApplication().getPackageName();
 		Dialog localDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		// TYPE_SYSTEM_ALERT lets the dialog draw above other apps.
@@ -743,8 +728,7 @@ public class MainActivity extends android.support.v7.a.f {
 					.setVisibility(View.GONE);
 		com.b.a.a localSystemBarTintManager = new com.b.a.a(this);
 		localSystemBarTintManager.a(true);
-		int i = Color.parseColor(paramString);
-		localSystemBarTintManager.a(i);
+		localSystemBarTintManager.a(Color.parseColor(paramString));
 	}
 
 	/**
@@ -755,24 +739,12 @@ public class MainActivity extends android.support.v7.a.f {
 		if (this.currentCategory.toUpperCase().equals("INSTALLED"))
 			if (!this.rootMode)
 				uninstallAll();
-			else {
-				ResetDataTask localResetDataTask2 = new ResetDataTask(this);
-				String[] arrayOfString2 = new String[1];
-				arrayOfString2[0] = "";
-				localResetDataTask2.execute(arrayOfString2);
-			}
-		if (this.currentCategory.toUpperCase().equals("SDCARD")) {
-			WipeDataTask localWipeDataTask2 = new WipeDataTask(this);
-			String[] arrayOfString1 = new String[1];
-			arrayOfString1[0] = "";
-			localWipeDataTask2.execute(arrayOfString1);
-		}
-		if (this.currentCategory.toUpperCase().equals("BACKUP")) {
-			WipeDataTask localWipeDataTask1 = new WipeDataTask(this);
-			String[] arrayOfString = new String[1];
-			arrayOfString[0] = "";
-			localWipeDataTask1.execute(arrayOfString);
-		}
+			else
+				new ResetDataTask(this).execute("");
+		if (this.currentCategory.toUpperCase().equals("SDCARD"))
+			new WipeDataTask(this).execute("");
+		if (this.currentCategory.toUpperCase().equals("BACKUP"))
+			new WipeDataTask(this).execute("");
 	}
 
 	public String capitalize(String paramString) {
@@ -1044,7 +1016,6 @@ public class MainActivity extends android.support.v7.a.f {
 	 */
 	public void installApk(String apkPath) {
 		Intent installIntent;
-		String aptInstallCommand;
 		if (!this.rootMode) {
 			installIntent = new Intent("android.intent.action.VIEW");
 			File apkFile = new File(apkPath);
@@ -1052,8 +1023,7 @@ public class MainActivity extends android.support.v7.a.f {
 			startActivityForResult(installIntent, 2);
 		} else {
 			try {
-				aptInstallCommand = "pm install -r " + shellQuote(apkPath);
-				String installCommand = aptInstallCommand;
+				String installCommand = "pm install -r " + shellQuote(apkPath);
 				String[] command = {
 						"su",
 						"-c",
@@ -1123,7 +1093,6 @@ public class MainActivity extends android.support.v7.a.f {
 	// label||type||version||package||path||code and unpacked after sorting.
 	public void sortApkList() {
 		List localList1 = new ArrayList();
-		localList1.clear();
 		for (int i = 0; i < this.apkPaths.size(); i++) {
 			String path = (String) this.apkPaths.get(i);
 			String label = (String) this.apkLabels.get(i);
@@ -1276,7 +1245,6 @@ public class MainActivity extends android.support.v7.a.f {
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle paramBundle) {
-		getIntent();
 		Intent serviceIntent = new Intent(getApplicationContext(),
 				MyService.class);
 		// The service is started only if it is not already running. RunningServiceInfo entries are
@@ -1285,7 +1253,7 @@ public class MainActivity extends android.support.v7.a.f {
 			AppConfig.debugMode = true;
 			startService(serviceIntent);
 		}
-		AppConfig.homePackage = getPackageName().toString();
+		AppConfig.homePackage = getPackageName();
 		AppConfig.items = new ArrayList();
 		// AppConfig.homePackage has to be set before loadPattern(), because the preferences file is
 		// named after it.
@@ -1319,8 +1287,7 @@ public class MainActivity extends android.support.v7.a.f {
 		this.adView.setAdUnitId("AD_UNIT_ID_PLACEHOLDER_4");
 		this.adView.setAdListener(new MainAdListener(this));
 		((LinearLayout) findViewById(R.id.publicidad)).addView(this.adView);
-		AdRequest localAdRequest = new AdRequest.Builder().build();
-		this.adView.loadAd(localAdRequest);
+		this.adView.loadAd(new AdRequest.Builder().build());
 		TextView txttitulo = (TextView) findViewById(R.id.txttitulo);
 		TextView txttitles = (TextView) findViewById(R.id.txttitles);
 		TextView txtopt1 = (TextView) findViewById(R.id.txtopt1);
@@ -1464,16 +1431,10 @@ public class MainActivity extends android.support.v7.a.f {
 		default:
 			return;
 		case 1:
-			ComputeTask localComputeTask1 = new ComputeTask(this);
-			String[] arrayOfString1 = new String[1];
-			arrayOfString1[0] = "";
-			localComputeTask1.execute(arrayOfString1);
+			new ComputeTask(this).execute("");
 			return;
 		case 3:
-			QueryTask localQueryTask1 = new QueryTask(this);
-			String[] arrayOfString3 = new String[1];
-			arrayOfString3[0] = "";
-			localQueryTask1.execute(arrayOfString3);
+			new QueryTask(this).execute("");
 			return;
 		}
 	}
@@ -1541,7 +1502,7 @@ public class MainActivity extends android.support.v7.a.f {
 				for (int m = 0; m < this.installedPaths.size(); m++) {
 					// Matching is by package name, not by path, so an APK at a different path for
 					// an already listed package is not added twice.
-					if (str3.equals((String) this.installedPackages.get(m))) {
+					if (str3.equals(this.installedPackages.get(m))) {
 						notListed = false;
 						break;
 					}
@@ -1560,16 +1521,16 @@ public class MainActivity extends android.support.v7.a.f {
 	public void removeUninstalledEntries() {
 		for (int i = 0; i < this.selectedPaths.size(); i++) {
 			String str1 = (String) this.selectedPaths.get(i);
-			boolean j = false;
+			boolean installed = false;
 			try {
 				PackageInfo localPackageInfo = getPackageManager()
 						.getPackageArchiveInfo(str1, 0);
 				localPackageInfo.applicationInfo.sourceDir = str1;
 				localPackageInfo.applicationInfo.publicSourceDir = str1;
-				j = isAppExist(localPackageInfo.packageName);
+				installed = isAppExist(localPackageInfo.packageName);
 			} catch (Exception localException) {
 			}
-			if (j)
+			if (installed)
 				continue;
 			for (int k = 0; k < this.installedPaths.size(); k++) {
 				if (!str1.equals(this.installedPaths.get(k)))
@@ -1626,7 +1587,6 @@ public class MainActivity extends android.support.v7.a.f {
 		LinearLayout navRate = (LinearLayout) dialog.findViewById(R.id.navpuntuar);
 		LinearLayout navShare = (LinearLayout) dialog.findViewById(R.id.navcompartir);
 		LinearLayout navLockMode = (LinearLayout) dialog.findViewById(R.id.navlockmode);
-		dialog.findViewById(R.id.navajustes);
 		LinearLayout navMoreApps = (LinearLayout) dialog.findViewById(R.id.navrecomendados);
 		ImageView navToggle = (ImageView) dialog.findViewById(R.id.ImageView01);
 		navMoreApps.setOnClickListener(new DeveloperLinkListener(this, dialog));
