@@ -5,13 +5,13 @@ import java.util.List;
 // Static configuration and state shared across the app.
 public class AppConfig
 {
-  public static List items;
+  public static List savedPattern;
   public static String text = "";
   public static String message = "";
   /**
    * Package unlocked for the current visit; an empty value means nothing is unlocked.
    */
-  public static String lockedPackage = "";
+  public static String unlockedPackage = "";
   /**
    * Base polling interval in ms; other waits are multiples of it, such as 20 × 20 = 400 ms.
    */
@@ -21,9 +21,9 @@ public class AppConfig
   public static String accentColor = "#277E74";
   public static String note = "";
 
-  public static boolean allowInstaller = true;
-  public static boolean allowSettings = true;
-  public static boolean allowPlayStore = true;
+  public static boolean protectInstaller = true;
+  public static boolean protectSettings = true;
+  public static boolean protectPlayStore = true;
 
   public static boolean dialogShown = false;
 
@@ -45,6 +45,6 @@ public class AppConfig
    * Value 1 selects the PIN lock and 2 the pattern lock; any other value locks nothing.
    */
   public static int lockMode = 0;
-  public static boolean serviceFlag = false;
-  public static int pendingAction = 0;
+  public static boolean savedAutoRotation = false;
+  public static int savedUserRotation = 0;
 }

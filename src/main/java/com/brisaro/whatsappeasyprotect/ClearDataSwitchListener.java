@@ -20,6 +20,6 @@ class ClearDataSwitchListener implements Switch.OnCheckListener
   public void onCheck(Switch view, boolean check)
   {
     activity.savePreference(toggle.getTag().toString(), check ? "yes" : "no");
-    AppConfig.allowSettings = check;
+    AppConfig.protectSettings = check;
   }
 }

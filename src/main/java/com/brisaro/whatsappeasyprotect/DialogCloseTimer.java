@@ -20,7 +20,7 @@ class DialogCloseTimer extends CountDownTimer
    */
   public void onFinish()
   {
-    AppConfig.lockedPackage = "";
+    AppConfig.unlockedPackage = "";
     dialog.dismiss();
   }
 

@@ -26,7 +26,7 @@ class Digit0Listener
     service.enteredPassword = service.enteredPassword + "0";
     if (service.verifyPassword(display, service.enteredPassword))
     {
-      AppConfig.lockedPackage = service.targetPackage;
+      AppConfig.unlockedPackage = service.targetPackage;
       dialog.dismiss();
     }
   }

@@ -26,7 +26,7 @@ class Digit2Listener implements View.OnClickListener
     service.enteredPassword = service.enteredPassword + "2";
     if (service.verifyPassword(display, service.enteredPassword))
     {
-      AppConfig.lockedPackage = service.targetPackage;
+      AppConfig.unlockedPackage = service.targetPackage;
       dialog.dismiss();
     }
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Appends "4"; lockedPackage is set before dismiss so the monitor treats the target as already
+ * Appends "4"; unlockedPackage is set before dismiss so the monitor treats the target as already
  * unlocked.
  */
 class Digit4Listener implements View.OnClickListener
@@ -26,7 +26,7 @@ class Digit4Listener implements View.OnClickListener
     service.enteredPassword = service.enteredPassword + "4";
     if (service.verifyPassword(display, service.enteredPassword))
     {
-      AppConfig.lockedPackage = service.targetPackage;
+      AppConfig.unlockedPackage = service.targetPackage;
       dialog.dismiss();
     }
   }

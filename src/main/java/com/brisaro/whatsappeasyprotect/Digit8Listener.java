@@ -25,7 +25,7 @@ class Digit8Listener implements View.OnClickListener
     service.enteredPassword = service.enteredPassword + "8";
     if (service.verifyPassword(display, service.enteredPassword))
     {
-      AppConfig.lockedPackage = service.targetPackage;
+      AppConfig.unlockedPackage = service.targetPackage;
       dialog.dismiss();
     }
   }

@@ -25,7 +25,7 @@ class Digit9Listener implements View.OnClickListener
     service.enteredPassword = service.enteredPassword + "9";
     if (service.verifyPassword(display, service.enteredPassword))
     {
-      AppConfig.lockedPackage = service.targetPackage;
+      AppConfig.unlockedPackage = service.targetPackage;
       dialog.dismiss();
     }
   }

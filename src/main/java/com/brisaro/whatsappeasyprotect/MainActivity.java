@@ -456,7 +456,7 @@ public class MainActivity extends android.support.v7.a.f {
 	}
 
 	/**
-	 * Rebuilds AppConfig.items from preferences: "sizepattern" holds the count, and
+	 * Rebuilds AppConfig.savedPattern from preferences: "sizepattern" holds the count, and
 	 * "xpoint<i>"/"ypoint<i>" hold the coordinates. If no pattern is saved, the count is 0 and the
 	 * list is empty.
 	 */
@@ -464,11 +464,11 @@ public class MainActivity extends android.support.v7.a.f {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
 				AppConfig.homePackage, MODE_PRIVATE);
 		int i = localSharedPreferences.getInt("sizepattern", 0);
-		AppConfig.items = new ArrayList();
+		AppConfig.savedPattern = new ArrayList();
 		for (int j = 0; j < i; j++) {
 			int k = localSharedPreferences.getInt("xpoint" + j, 0);
 			int m = localSharedPreferences.getInt("ypoint" + j, 0);
-			AppConfig.items.add(new Point(k, m));
+			AppConfig.savedPattern.add(new Point(k, m));
 		}
 	}
 
@@ -557,7 +557,7 @@ public class MainActivity extends android.support.v7.a.f {
 
 	/**
 	 * Marks "haspattern", writes the count and coordinates with the same keys loadPattern reads,
-	 * and reloads, so AppConfig.items matches what is stored.
+	 * and reloads, so AppConfig.savedPattern matches what is stored.
 	 */
 	public void savePattern(List paramList) {
 		savePreference("haspattern", "yes");
@@ -864,19 +864,19 @@ public class MainActivity extends android.support.v7.a.f {
 		String str1 = getPreference(paramstring1);
 		String str2 = getPreference(paramstring2);
 		String str3 = getPreference(paramstring3);
-		AppConfig.allowInstaller = false;
-		AppConfig.allowSettings = false;
-		AppConfig.allowPlayStore = false;
+		AppConfig.protectInstaller = false;
+		AppConfig.protectSettings = false;
+		AppConfig.protectPlayStore = false;
 		if (!str1.equals("no")) {
-			AppConfig.allowInstaller = true;
+			AppConfig.protectInstaller = true;
 			toggle1.setChecked(true);
 		}
 		if (!str2.equals("no")) {
-			AppConfig.allowSettings = true;
+			AppConfig.protectSettings = true;
 			toggle2.setChecked(true);
 		}
 		if (!str3.equals("no")) {
-			AppConfig.allowPlayStore = true;
+			AppConfig.protectPlayStore = true;
 			toggle3.setChecked(true);
 		}
 	}
@@ -1254,7 +1254,7 @@ public class MainActivity extends android.support.v7.a.f {
 			startService(serviceIntent);
 		}
 		AppConfig.homePackage = getPackageName();
-		AppConfig.items = new ArrayList();
+		AppConfig.savedPattern = new ArrayList();
 		// AppConfig.homePackage has to be set before loadPattern(), because the preferences file is
 		// named after it.
 		loadPattern();

@@ -32,35 +32,35 @@ class MonitorRunnable implements Runnable
       }
       else
       {
-        String s1 = service.getForegroundApp();
+        String foregroundPackage = service.getForegroundApp();
 
         // Only the home package and WhatsApp, plus optionally the installer, settings and Play
         // Store, are protected.
-        boolean b = s1.equals(AppConfig.homePackage) || s1.equals("com.whatsapp");
-        if (!b && AppConfig.allowInstaller)
-          b = s1.equals("com.android.packageinstaller");
-        if (!b && s1.equals("com.android.settings") && AppConfig.allowSettings)
-          b = true;
-        if (!b && s1.equals("com.android.vending") && AppConfig.allowPlayStore)
-          b = true;
+        boolean isProtected = foregroundPackage.equals(AppConfig.homePackage) || foregroundPackage.equals("com.whatsapp");
+        if (!isProtected && AppConfig.protectInstaller)
+          isProtected = foregroundPackage.equals("com.android.packageinstaller");
+        if (!isProtected && foregroundPackage.equals("com.android.settings") && AppConfig.protectSettings)
+          isProtected = true;
+        if (!isProtected && foregroundPackage.equals("com.android.vending") && AppConfig.protectPlayStore)
+          isProtected = true;
         // Unprotected apps, or the package already unlocked, pass; leaving the unlocked package
         // resets it so returning prompts again.
-        if (!b || AppConfig.lockedPackage.equals(s1))
+        if (!isProtected || AppConfig.unlockedPackage.equals(foregroundPackage))
         {
-          if (!s1.equals(AppConfig.lockedPackage))
-            AppConfig.lockedPackage = "";
+          if (!foregroundPackage.equals(AppConfig.unlockedPackage))
+            AppConfig.unlockedPackage = "";
           service.relockHandler.postDelayed(service.relockTask, AppConfig.delay);
         }
         else if (AppConfig.lockMode == 1)
         {
           service.isLocked = true;
-          service.targetPackage = s1;
+          service.targetPackage = foregroundPackage;
           service.showPasswordLock();
         }
         else if (AppConfig.lockMode == 2)
         {
           service.isLocked = true;
-          service.targetPackage = s1;
+          service.targetPackage = foregroundPackage;
           // While the pattern dialog shows, only the timer is re-armed so a second dialog is never
           // stacked.
           if (service.patternDialog == null || !service.patternDialog.isShowing())

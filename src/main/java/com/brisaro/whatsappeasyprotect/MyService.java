@@ -53,12 +53,12 @@ public class MyService extends Service
     String lockMode = preferences.getString("lockmode", "");
     if (!lockMode.equals(""))
       AppConfig.lockMode = Integer.parseInt(lockMode);
-    AppConfig.allowInstaller = !preferences.getString("uninstall", "").equals("no");
-    AppConfig.allowSettings = !preferences.getString("cleardata", "").equals("no");
-    AppConfig.allowPlayStore = !preferences.getString("playstore", "").equals("no");
-    AppConfig.items = new ArrayList();
+    AppConfig.protectInstaller = !preferences.getString("uninstall", "").equals("no");
+    AppConfig.protectSettings = !preferences.getString("cleardata", "").equals("no");
+    AppConfig.protectPlayStore = !preferences.getString("playstore", "").equals("no");
+    AppConfig.savedPattern = new ArrayList();
     for (int i = 0; i < preferences.getInt("sizepattern", 0); i++)
-      AppConfig.items.add(new Point(preferences.getInt("xpoint" + i, 0), preferences.getInt("ypoint" + i, 0)));
+      AppConfig.savedPattern.add(new Point(preferences.getInt("xpoint" + i, 0), preferences.getInt("ypoint" + i, 0)));
     relockHandler.post(relockTask);
     startRelockTimer();
   }
@@ -155,13 +155,13 @@ public class MyService extends Service
   {
     patternDialog = showLockDialog(R.layout.neo_password_pattern);
     patternView = (LockPatternView) patternDialog.findViewById(R.id.lockPatternView1);
-    patternView.setPattern(AppConfig.items);
+    patternView.setPattern(AppConfig.savedPattern);
     patternView.setPracticeMode(true);
     patternView.setGridLength(3);
     patternDialog.findViewById(R.id.txt1).setOnClickListener(new TimerClickListener(this));
     ContentResolver resolver = getContentResolver();
-    AppConfig.serviceFlag = Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
-    AppConfig.pendingAction = Settings.System.getInt(resolver, Settings.System.USER_ROTATION, Surface.ROTATION_0);
+    AppConfig.savedAutoRotation = Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
+    AppConfig.savedUserRotation = Settings.System.getInt(resolver, Settings.System.USER_ROTATION, Surface.ROTATION_0);
     setAutoRotation(resolver, false);
     setUserRotation(Surface.ROTATION_0);
     patternDialog.setOnDismissListener(new ServiceDismissListener(this));

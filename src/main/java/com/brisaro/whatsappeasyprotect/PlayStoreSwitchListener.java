@@ -20,6 +20,6 @@ class PlayStoreSwitchListener implements Switch.OnCheckListener
   public void onCheck(Switch view, boolean check)
   {
     activity.savePreference(toggle.getTag().toString(), check ? "yes" : "no");
-    AppConfig.allowPlayStore = check;
+    AppConfig.protectPlayStore = check;
   }
 }

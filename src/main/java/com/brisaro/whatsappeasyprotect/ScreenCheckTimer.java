@@ -24,7 +24,7 @@ class ScreenCheckTimer extends CountDownTimer
     if (!((PowerManager) service.getSystemService(Context.POWER_SERVICE)).isScreenOn())
     {
       AppConfig.screenOff = true;
-      AppConfig.lockedPackage = "";
+      AppConfig.unlockedPackage = "";
     }
     else if (AppConfig.screenOff)
     {

@@ -19,7 +19,7 @@ class ServiceCheckRunnable implements Runnable
     if (service.patternView.patternMatched)
     {
       service.patternDialog.dismiss();
-      AppConfig.lockedPackage = service.targetPackage;
+      AppConfig.unlockedPackage = service.targetPackage;
       service.isLocked = false;
       service.relockHandler.postDelayed(service.relockTask, 20 * AppConfig.delay);
     }

@@ -17,7 +17,7 @@ class ServiceCloseTimer extends CountDownTimer
    */
   public void onFinish()
   {
-    AppConfig.lockedPackage = "";
+    AppConfig.unlockedPackage = "";
     parent.service.patternDialog.dismiss();
   }
 

@@ -17,8 +17,8 @@ class ServiceDismissListener implements DialogInterface.OnDismissListener
    */
   public void onDismiss(DialogInterface dialog)
   {
-    MyService.setAutoRotation(service.getContentResolver(), AppConfig.serviceFlag);
-    service.setUserRotation(AppConfig.pendingAction);
+    MyService.setAutoRotation(service.getContentResolver(), AppConfig.savedAutoRotation);
+    service.setUserRotation(AppConfig.savedUserRotation);
     service.isLocked = false;
     service.relockHandler.postDelayed(service.relockTask, 20 * AppConfig.delay);
   }

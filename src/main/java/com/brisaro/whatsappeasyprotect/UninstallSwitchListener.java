@@ -20,6 +20,6 @@ class UninstallSwitchListener implements Switch.OnCheckListener
   public void onCheck(Switch view, boolean check)
   {
     activity.savePreference(toggle.getTag().toString(), check ? "yes" : "no");
-    AppConfig.allowInstaller = check;
+    AppConfig.protectInstaller = check;
   }
 }

@@ -29,11 +29,11 @@ abstract class AppTest
   @Before
   public void resetProcessState()
   {
-    AppConfig.items = new ArrayList();
-    AppConfig.lockedPackage = "";
-    AppConfig.allowInstaller = true;
-    AppConfig.allowSettings = true;
-    AppConfig.allowPlayStore = true;
+    AppConfig.savedPattern = new ArrayList();
+    AppConfig.unlockedPackage = "";
+    AppConfig.protectInstaller = true;
+    AppConfig.protectSettings = true;
+    AppConfig.protectPlayStore = true;
     AppConfig.dialogShown = false;
     AppConfig.screenOff = false;
     AppConfig.serviceState = "";

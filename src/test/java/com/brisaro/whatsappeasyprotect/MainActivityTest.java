@@ -135,13 +135,13 @@ public class MainActivityTest extends AppTest
     activity.findViewById(R.id.switch1).performClick();
     activity.findViewById(R.id.toggle2).performClick();
     activity.findViewById(R.id.toggle3).performClick();
-    assertFalse(AppConfig.allowInstaller || AppConfig.allowSettings || AppConfig.allowPlayStore);
+    assertFalse(AppConfig.protectInstaller || AppConfig.protectSettings || AppConfig.protectPlayStore);
     activity = launch();
     assertFalse(((Switch) activity.findViewById(R.id.toggle2)).isChecked());
-    assertFalse(AppConfig.allowInstaller || AppConfig.allowSettings || AppConfig.allowPlayStore);
+    assertFalse(AppConfig.protectInstaller || AppConfig.protectSettings || AppConfig.protectPlayStore);
     activity.findViewById(R.id.toggle2).performClick();
     assertEquals("yes", preferences().getString("cleardata", ""));
-    assertTrue(AppConfig.allowSettings);
+    assertTrue(AppConfig.protectSettings);
   }
 
   @Test

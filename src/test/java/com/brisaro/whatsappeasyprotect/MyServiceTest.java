@@ -97,7 +97,7 @@ public class MyServiceTest extends AppTest
     draw(service.patternView, new int[] {0, 0}, new int[] {1, 0}, new int[] {2, 0}, new int[] {2, 1});
     idle(400);
     assertFalse(service.patternDialog.isShowing());
-    assertEquals(WHATSAPP, AppConfig.lockedPackage);
+    assertEquals(WHATSAPP, AppConfig.unlockedPackage);
     assertEquals(1, Settings.System.getInt(service.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION));
   }
 
