@@ -856,14 +856,14 @@ public class MainActivity extends android.support.v7.a.f {
 		toggle1.setOncheckListener(new UninstallSwitchListener(this, toggle1));
 		toggle2.setOncheckListener(new ClearDataSwitchListener(this, toggle2));
 		toggle3.setOncheckListener(new PlayStoreSwitchListener(this, toggle3));
-		String paramstring1 = toggle1.getTag().toString();
-		String paramstring2 = toggle2.getTag().toString();
-		String paramstring3 = toggle3.getTag().toString();
+		String key1 = toggle1.getTag().toString();
+		String key2 = toggle2.getTag().toString();
+		String key3 = toggle3.getTag().toString();
 		// Each switch's tag is its preference key. Any stored value other than "no", including no
 		// value at all, turns the option on.
-		String str1 = getPreference(paramstring1);
-		String str2 = getPreference(paramstring2);
-		String str3 = getPreference(paramstring3);
+		String str1 = getPreference(key1);
+		String str2 = getPreference(key2);
+		String str3 = getPreference(key3);
 		AppConfig.protectInstaller = false;
 		AppConfig.protectSettings = false;
 		AppConfig.protectPlayStore = false;
