@@ -984,7 +984,7 @@ public class MainActivity extends android.support.v7.a.f {
 
 	@SuppressLint("NewApi")
 	public double getScreenDiagonal() {
-		int screenWidth = 480;
+		int screenWidth;
 		int screenHeight;
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
