@@ -29,7 +29,6 @@ class DialogAdListener extends AdListener
       activity.adView.setAdUnitId("AD_UNIT_ID_PLACEHOLDER_2");
     if (unit == 2)
       activity.adView.setAdUnitId("AD_UNIT_ID_PLACEHOLDER_3");
-    AdRequest adRequest = new AdRequest.Builder().build();
-    activity.adView.loadAd(adRequest);
+    activity.adView.loadAd(new AdRequest.Builder().build());
   }
 }

@@ -24,7 +24,6 @@ class MainAdListener extends AdListener
     activity.adView = new AdView(activity);
     activity.adView.setAdSize(AdSize.a);
     activity.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-    AdRequest adRequest = new AdRequest.Builder().build();
-    activity.adView.loadAd(adRequest);
+    activity.adView.loadAd(new AdRequest.Builder().build());
   }
 }

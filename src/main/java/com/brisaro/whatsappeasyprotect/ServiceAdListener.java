@@ -24,7 +24,6 @@ class ServiceAdListener extends AdListener
     service.adView = new AdView(service);
     service.adView.setAdSize(AdSize.f);
     service.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-    AdRequest adRequest = new AdRequest.Builder().build();
-    service.adView.loadAd(adRequest);
+    service.adView.loadAd(new AdRequest.Builder().build());
   }
 }
